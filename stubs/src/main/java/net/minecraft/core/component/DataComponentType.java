@@ -1,0 +1,4 @@
+// Stand-in of Minecraft's DataComponentType.
+package net.minecraft.core.component;
+
+public final class DataComponentType<T> {}

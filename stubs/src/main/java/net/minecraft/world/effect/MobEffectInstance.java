@@ -1,0 +1,8 @@
+// Stand-in of Minecraft's MobEffectInstance.
+package net.minecraft.world.effect;
+
+import net.minecraft.core.Holder;
+
+public record MobEffectInstance(Holder<MobEffect> effect) {
+	public Holder<MobEffect> getEffect() { return effect; }
+}

@@ -1,0 +1,9 @@
+// Stand-in of Minecraft's Block.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block {
+	private final BlockState defaultState = new BlockState(this);
+	public BlockState defaultBlockState() { return defaultState; }
+}
