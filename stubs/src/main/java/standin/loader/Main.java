@@ -48,7 +48,8 @@ public final class Main {
 					return null;
 				}
 				try {
-					return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+					String className = name.replace('/', '.');
+					return transformer.transformClassBytes(className, className, bytes);
 				} catch (Throwable failure) { // the JVM would swallow it and load the class unpatched
 					failed++;
 					failure.printStackTrace();
