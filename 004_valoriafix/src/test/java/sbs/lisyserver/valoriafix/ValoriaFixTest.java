@@ -82,17 +82,16 @@ class ValoriaFixTest {
 	}
 
 	@Test
-	void jewelryShiftClickMovesMenuStacksToThePlayerAndPlayerStacksToMenuSlotsZeroAndOne() {
+	void jewelryShiftClickMovesMenuStacksToThePlayerAndPlayerStacksToTheMenuSlots() {
 		Player player = new Player(SERVER);
 		JewelryMenu menu = new JewelryMenu(1, player);
 		menu.slots.get(2).set(new ItemStack(GEM, 5));
 		assertEquals(5, menu.quickMoveStack(player, 2).getCount());
 		menu.slots.get(0).set(new ItemStack(GEM, 64));
 		menu.slots.get(1).set(new ItemStack(GEM, 64));
-		assertTrue(menu.quickMoveStack(player, 38).isEmpty() && menu.quickMoveStack(player, 39).isEmpty() && menu.quickMoveStack(player, 20).isEmpty());
-		menu.slots.get(1).set(ItemStack.EMPTY);
+		assertTrue(menu.quickMoveStack(player, 39).isEmpty() && menu.quickMoveStack(player, 20).isEmpty());
 		assertEquals(5, menu.quickMoveStack(player, 38).getCount());
-		assertEquals(List.of(0, 5, 0), List.of(menu.slots.get(38).getItem().getCount(), menu.slots.get(1).getItem().getCount(), menu.slots.get(2).getItem().getCount()));
+		assertEquals(List.of(0, 5), List.of(menu.slots.get(38).getItem().getCount(), menu.slots.get(2).getItem().getCount()));
 	}
 
 	@Test

@@ -35,7 +35,7 @@ public abstract class JewelryQuickMoveMixin extends AbstractContainerMenu
             if (!moveItemStackTo(stack, 3, slots.size(), true))
                 return ItemStack.EMPTY;
         }
-        else if (!moveItemStackTo(stack, 0, 2, false))
+        else if (!moveItemStackTo(stack, 0, 3, false))
             return ItemStack.EMPTY;
 
         // Nothing moved; returning EMPTY stops the caller's repeat loop.
