@@ -29,7 +29,7 @@ public abstract class LivingRecursionMixin {
         // With a null detail, damage is keyed per entity alone. A refused nested hurt returns
         // false without running.
         try (RecursionGuard.Scope scope = RecursionGuard.enter(RecursionGuard.Kind.DAMAGE, self, null)) {
-            return scope != null && (boolean) original.call(source, amount);
+            return scope != null && original.call(source, amount);
         }
     }
 
