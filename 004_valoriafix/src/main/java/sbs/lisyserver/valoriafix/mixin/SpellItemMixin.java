@@ -50,9 +50,8 @@ public abstract class SpellItemMixin
     @Inject(method = "readAdditionalSaveData", at = @At("TAIL"), require = 1, remap = false)
     private void lisy$keepSpellItemEmpty(CompoundTag tag, CallbackInfo callback)
     {
-        // 10 is the NBT compound type. This resets whatever the method assigned after parsing, so
-        // a saved empty item stays empty.
-        if (lisy$isSpell() && tag.contains("item", 10) && tag.getCompound("item").isEmpty())
+        // This resets whatever the method assigned after parsing, so a saved empty item stays empty.
+        if (lisy$isSpell() && tag.contains("item", Tag.TAG_COMPOUND) && tag.getCompound("item").isEmpty())
             pickupItemStack = ItemStack.EMPTY;
     }
 }
