@@ -1,7 +1,6 @@
 package sbs.lisyserver.valoriafix.mixin;
 
 import net.minecraft.world.entity.Mob;
-import net.neoforged.neoforge.common.extensions.IEntityExtension;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -17,7 +16,7 @@ public interface BossHealthMixin
     {
         // getBoolean is false for a missing key, so a new boss gets the bonus once. Persistent
         // data is saved with the entity, so the flag also blocks it after a reload.
-        if (self.level().isClientSide() || ((IEntityExtension)self).getPersistentData().getBoolean("NearbyPlayerHealthBonus"))
+        if (self.level().isClientSide() || self.getPersistentData().getBoolean("NearbyPlayerHealthBonus"))
             callback.cancel();
     }
 }

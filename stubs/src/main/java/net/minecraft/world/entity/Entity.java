@@ -5,9 +5,8 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.level.Level;
-import net.neoforged.neoforge.common.extensions.IEntityExtension;
 
-public abstract class Entity implements IEntityExtension {
+public abstract class Entity {
 	private final Level level;
 	protected final SynchedEntityData entityData;
 	private CompoundTag persistentData = new CompoundTag();
